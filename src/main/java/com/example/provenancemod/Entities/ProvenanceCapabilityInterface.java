@@ -1,0 +1,22 @@
+package com.example.provenancemod.Entities;
+
+import net.minecraft.core.BlockPos;
+
+/**
+ * Provenance data attached to living entities. Kills and riders are comma-separated strings, and
+ * spawn time is in game ticks.
+ */
+public interface ProvenanceCapabilityInterface {
+    long getSpawnTime();
+    void setSpawnTime(long age);
+    BlockPos getSpawnPos();
+    void setSpawnPos(BlockPos pos);
+    String getKills();
+    void setKills(String kills);
+    void addKills(String victim);
+    String getRiders();
+    void setRiders(String riders);
+    void addRider(String rider);
+    boolean isInitialised();
+    void setInitialised(boolean initialised);
+}

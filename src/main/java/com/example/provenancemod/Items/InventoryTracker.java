@@ -1,0 +1,78 @@
+package com.example.provenancemod.Items;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Subscribed on the client distribution only, so a dedicated server never runs this tracker.
+ */
+@Mod.EventBusSubscriber(value = Dist.CLIENT)
+public class InventoryTracker {
+
+    /**
+     * Keyed by Player object with no removal, so entries persist for every player ever ticked.
+     */
+    private static final Map<Player, Map<Integer, Integer>> inventorySnapshot = new HashMap<>();
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        // Client-side levels are skipped so tags are only written by the logical server.
+        if (player.m_9236_().m_5776_()) return; // Only do this server-side
+
+        // A player seen for the first time compares against zero counts, so every held item counts
+        // as new.
+        Map<Integer, Integer> lastSnapshot = inventorySnapshot.getOrDefault(player, new HashMap<>());
+        Map<Integer, Integer> currentSnapshot = new HashMap<>();
+
+        for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
+            ItemStack stack = player.m_150109_().m_8020_(slot);
+
+            currentSnapshot.put(slot, stack.m_41613_());
+
+            int oldCount = lastSnapshot.getOrDefault(slot, 0);
+            // Only a rise in a slot's count triggers stamping; removals and swaps to equal counts
+            // do not.
+            if (stack.m_41613_() > oldCount) {
+                int added = stack.m_41613_() - oldCount;
+                if(stack.m_41619_()){
+                    continue;
+                }
+                // Apply provenance stamp
+                ItemCreationData.ensureCreated(stack,"Found",player.m_6302_(),player.m_9236_());
+                if(stack.m_41741_() == 1){
+                    CompoundTag tag = stack.m_41784_();
+                    if(tag.m_128441_("provenancemod:heldby")){
+                        String heldData = tag.m_128461_("provenancemod:heldby");
+                        String[] heldDataParsing = heldData.split(",");
+                        Boolean isPresent = false;
+                        for(int i = 0; i < heldDataParsing.length; i++){
+                            String holder = heldDataParsing[i];
+                            if(holder.split(":")[0].contains(player.m_6302_())){
+                                isPresent = true;
+                                break;
+                            }
+                        }
+                        if(!isPresent){
+                            tag.m_128359_("provenancemod:heldby",tag.m_128461_("provenancemod:heldby") + "," + player.m_6302_());
+                        }
+                    }else{
+                        tag.m_128359_("provenancemod:heldby",player.m_6302_());
+                    }
+                }
+            }
+        }
+
+        // The snapshot is replaced every tick, so increases are measured against the previous tick
+        // only.
+        inventorySnapshot.put(player, currentSnapshot);
+    }
+}

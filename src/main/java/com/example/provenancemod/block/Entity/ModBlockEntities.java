@@ -1,0 +1,7 @@
+package com.example.provenancemod.block.Entity;
+
+/**
+ * Holds no registrations yet.
+ */
+public class ModBlockEntities {
+}
