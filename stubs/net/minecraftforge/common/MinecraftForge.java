@@ -1,0 +1,10 @@
+// Stand-in for Forge 47, not Forge.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The bus of the game's events. */
+    public static final IEventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47, not Forge.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityJoinLevelEvent extends EntityEvent {
+    public EntityJoinLevelEvent(Entity entity) {
+        super(entity);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge 47, not Forge.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Fired on the mod bus once for each registry. */
+public class RegisterEvent extends Event {
+    private final ResourceKey<?> registryKey;
+
+    public RegisterEvent(ResourceKey<?> registryKey) {
+        this.registryKey = registryKey;
+    }
+
+    public ResourceKey<?> getRegistryKey() {
+        return registryKey;
+    }
+}
