@@ -1,11 +1,13 @@
 package com.example.provenancemod.Entities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraftforge.common.capabilities.AutoRegisterCapability;
 
 /**
  * Provenance data attached to living entities. Kills and riders are comma-separated strings, and
  * spawn time is in game ticks.
  */
+@AutoRegisterCapability
 public interface ProvenanceCapabilityInterface {
     long getSpawnTime();
     void setSpawnTime(long age);

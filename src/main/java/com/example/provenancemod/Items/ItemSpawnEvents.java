@@ -2,6 +2,7 @@ package com.example.provenancemod.Items;
 
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
@@ -10,6 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "provenancemod")
 public class ItemSpawnEvents {
 
+    @SubscribeEvent
     public static void onItemSpawn(EntityJoinLevelEvent event) {
         if (event.getEntity() instanceof ItemEntity itemEntity) {
             ItemCreationData.ensureCreated(itemEntity.m_32055_(),"Manifested","Unknown Forces",itemEntity.m_9236_());
