@@ -1,7 +1,8 @@
 package provenanceexample;
 
-import java.util.ArrayList;
-import java.util.List;
+import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
+
+import java.util.*;
 
 import com.example.provenancemod.Items.ModItems;
 import com.example.provenancemod.block.ModBlocks;
@@ -12,26 +13,16 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-import net.minecraftforge.event.entity.EntityMountEvent;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingDropsEvent;
-import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.*;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 
 /**
@@ -43,46 +34,46 @@ public class SinglePlayerExample {
 
     public static void main(String[] args) throws Exception {
         ModLoader.load();
-        Player steve = join(new Player("Steve", LEVEL), 0, 64, 0);
+        Player steve = join(new Player("Steve", LEVEL), 0);
         Inventory inventory = steve.m_150109_();
         Minecraft.m_91087_().f_91074_ = steve;
 
         ItemStack sword = unstackable();
-        post(new PlayerEvent.ItemCraftedEvent(steve, sword));
+        EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(steve, sword));
         inventory.m_150079_(sword);
-        post(new TickEvent.PlayerTickEvent(steve));
+        EVENT_BUS.post(new TickEvent.PlayerTickEvent(steve));
         LEVEL.setGameTime(30000);
         ItemStack sponge = unstackable();
-        post(new PlayerEvent.ItemSmeltedEvent(steve, sponge));
+        EVENT_BUS.post(new PlayerEvent.ItemSmeltedEvent(steve, sponge));
         tooltip("Steve crafts a sword and, a day later, smelts a sponge", sponge, steve);
 
-        for (String victim : new String[] {"Zombie", "Skeleton"}) {
-            post(new LivingDeathEvent(join(new LivingEntity(victim, LEVEL), 5, 64, 5), new DamageSource(steve, steve)));
-        }
         Projectile arrow = new Projectile("Arrow", LEVEL);
-        post(new LivingDeathEvent(join(new LivingEntity("Spider", LEVEL), 9, 64, 2), new DamageSource(arrow, steve)));
-        LivingEntity zombie = join(new LivingEntity("Zombie", LEVEL), 1, 64, -3);
-        post(new LivingDeathEvent(join(new LivingEntity("Villager", LEVEL), 2, 64, -3), new DamageSource(zombie, zombie)));
-        LivingEntity horse = join(new LivingEntity("Horse", LEVEL), -8, 70, 12);
-        post(new EntityMountEvent(steve, horse));
+        for (String victim : new String[] {"Zombie", "Skeleton", "Spider"}) {
+            Entity weapon = victim.equals("Spider") ? arrow : steve;
+            EVENT_BUS.post(new LivingDeathEvent(join(new LivingEntity(victim, LEVEL), 5), new DamageSource(weapon, steve)));
+        }
+        LivingEntity zombie = join(new LivingEntity("Zombie", LEVEL), -3);
+        EVENT_BUS.post(new LivingDeathEvent(new LivingEntity("Villager", LEVEL), new DamageSource(zombie, zombie)));
+        LivingEntity horse = join(new LivingEntity("Horse", LEVEL), 12);
+        EVENT_BUS.post(new EntityMountEvent(steve, horse));
 
-        ItemEntity compass = join(new ItemEntity(LEVEL, 3, 64, 3, unstackable()), 3, 64, 3);
+        ItemEntity compass = join(new ItemEntity(LEVEL, 3, 64, 3, unstackable()), 3);
         inventory.m_150079_(compass.m_32055_());
-        post(new TickEvent.PlayerTickEvent(steve));
+        EVENT_BUS.post(new TickEvent.PlayerTickEvent(steve));
         tooltip("A compass lands in the world, then in Steve's inventory", compass.m_32055_(), steve);
 
-        LivingEntity piglin = join(new LivingEntity("Piglin", LEVEL), 0, 40, 0);
+        LivingEntity piglin = new LivingEntity("Piglin", LEVEL);
         ItemStack goldenSword = unstackable();
-        post(new LivingEquipmentChangeEvent(piglin, goldenSword));
-        post(new LivingDropsEvent(piglin, List.of(new ItemEntity(LEVEL, 0, 40, 0, goldenSword))));
+        EVENT_BUS.post(new LivingEquipmentChangeEvent(piglin, goldenSword));
+        EVENT_BUS.post(new LivingDropsEvent(piglin, List.of(new ItemEntity(LEVEL, 0, 40, 0, goldenSword))));
         tooltip("A piglin equips a golden sword, then dies and drops it", goldenSword, steve);
 
         LEVEL.setGameTime(80000);
         System.out.println("== Two days later Steve uses the Study Lens on the zombie and the horse");
         inventory.m_150079_(new ItemStack(ModItems.STUDY_LENS.get()));
         inventory.f_35977_ = 2;
-        post(new PlayerInteractEvent.EntityInteract(steve, InteractionHand.MAIN_HAND, zombie));
-        post(new PlayerInteractEvent.EntityInteract(steve, InteractionHand.MAIN_HAND, horse));
+        EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(steve, InteractionHand.MAIN_HAND, zombie));
+        EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(steve, InteractionHand.MAIN_HAND, horse));
         steve.chat.forEach(line -> System.out.println(line.getString()));
         tooltip("The sword killed a zombie, a skeleton and, by arrow, a spider", sword, steve);
 
@@ -91,10 +82,13 @@ public class SinglePlayerExample {
         steve.f_36096_.m_38853_(0).m_5852_(inventory.m_8016_(0));
         steve.f_36096_.m_38946_();
         Screen screen = Minecraft.m_91087_().f_91080_;
-        render(screen);
-        System.out.println("== He scrolls down");
-        screen.m_6050_(0, 0, -1);
-        render(screen);
+        for (int scroll = 0; scroll < 2; scroll++) {
+            GuiGraphics graphics = new GuiGraphics();
+            screen.m_88315_(graphics, 0, 0, 0);
+            graphics.drawn.forEach(System.out::println);
+            System.out.println(scroll == 0 ? "== He scrolls down" : "");
+            screen.m_6050_(0, 0, -1);
+        }
         screen.m_7379_();
         tooltip("He closes the table; his first hotbar slot holds", inventory.m_8020_(0), steve);
     }
@@ -103,26 +97,16 @@ public class SinglePlayerExample {
         return new ItemStack(new Item(new Item.Properties().m_41487_(1)));
     }
 
-    private static <T extends Entity> T join(T entity, double x, double y, double z) {
-        entity.m_6034_(x, y, z);
-        post(new EntityJoinLevelEvent(entity));
+    private static <T extends Entity> T join(T entity, int z) {
+        entity.m_6034_(1, 64, z);
+        EVENT_BUS.post(new EntityJoinLevelEvent(entity));
         return entity;
-    }
-
-    private static void post(Event event) {
-        MinecraftForge.EVENT_BUS.post(event);
     }
 
     private static void tooltip(String heading, ItemStack stack, Player player) {
         System.out.println("== " + heading + ". Its tooltip:");
         List<Component> lines = new ArrayList<>();
-        post(new ItemTooltipEvent(stack, player, lines));
+        EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
         lines.forEach(line -> System.out.println(line.getString()));
-    }
-
-    private static void render(Screen screen) {
-        GuiGraphics graphics = new GuiGraphics();
-        screen.m_88315_(graphics, 0, 0, 0);
-        graphics.drawn.forEach(System.out::println);
     }
 }

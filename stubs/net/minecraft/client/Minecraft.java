@@ -15,7 +15,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Shows the screen on a 1280x720 window at GUI scale 3. */
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, 427, 240);

@@ -4,7 +4,6 @@ package net.minecraft.core;
 public record BlockPos(int x, int y, int z) {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 
-    /** Packs x and z in 26 bits each and y in 12, as the game does. */
     public long m_121878_() {
         return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
     }

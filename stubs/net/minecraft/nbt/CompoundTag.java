@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
     public boolean m_128441_(String key) {
@@ -39,14 +39,14 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
     }
 
-    public Tag m_128365_(String key, Tag value) {
+    public CompoundTag m_128365_(String key, CompoundTag value) {
         values.put(key, value);
         return value;
     }
 
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.m_6426_() : value));
+        copy.values.putAll(values);
         return copy;
     }
 }

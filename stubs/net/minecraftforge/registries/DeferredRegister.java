@@ -5,22 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    private final ResourceKey<? extends Registry<T>> registryKey;
+    private final ResourceKey<T> registryKey;
     private final String modid;
     private final List<Runnable> entries = new ArrayList<>();
 
-    private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
+    private DeferredRegister(ResourceKey<T> registryKey, String modid) {
         this.registryKey = registryKey;
         this.modid = modid;
     }
 
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> registryKey, String modid) {
+    public static <B> DeferredRegister<B> create(ResourceKey<B> registryKey, String modid) {
         return new DeferredRegister<>(registryKey, modid);
     }
 
@@ -30,7 +29,6 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    /** Makes each entry when its registry fires on the bus. */
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
             if (event.getRegistryKey().equals(registryKey)) entries.forEach(Runnable::run);

@@ -4,7 +4,6 @@ package net.minecraftforge.registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired on the mod bus once for each registry. */
 public class RegisterEvent extends Event {
     private final ResourceKey<?> registryKey;
 

@@ -13,7 +13,6 @@ public class RegistryObject<T> {
         this.id = id;
     }
 
-    /** Fails until its registry has fired. */
     public T get() {
         return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
     }

@@ -12,7 +12,6 @@ public class GuiGraphics {
     /** The text drawn, line by line, so a run can read the screen back. */
     public final List<String> drawn = new ArrayList<>();
 
-    /** Textures are not drawn here. */
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
     }
 

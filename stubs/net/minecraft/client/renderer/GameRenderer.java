@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1, not the game.
 package net.minecraft.client.renderer;
 
-/** Shaders are not drawn here. */
 public class GameRenderer {
     public static Object m_172817_() {
         return null;

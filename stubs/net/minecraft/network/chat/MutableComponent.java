@@ -10,7 +10,6 @@ public class MutableComponent implements Component {
         this.text = text;
     }
 
-    /** Colours are not drawn here. */
     public MutableComponent m_130940_(ChatFormatting style) {
         return this;
     }

@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -23,7 +22,7 @@ public class Entity implements ICapabilityProvider {
     private BlockPos position = BlockPos.f_121853_;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 
-    /** The name stands in for the entity type. Capabilities are gathered when the entity is made, as Forge does. */
+    /** The name stands in for the entity type. Capabilities are gathered here, as in Forge. */
     public Entity(String name, Level level) {
         this.name = name;
         this.level = level;
@@ -65,7 +64,7 @@ public class Entity implements ICapabilityProvider {
     public CompoundTag m_20240_(CompoundTag tag) {
         CompoundTag caps = new CompoundTag();
         capabilities.forEach((key, provider) -> {
-            if (provider instanceof INBTSerializable<?> serializable) caps.m_128365_(key.toString(), serializable.serializeNBT());
+            if (provider instanceof INBTSerializable<?> serializable) caps.m_128365_(key.toString(), (CompoundTag) serializable.serializeNBT());
         });
         tag.m_128365_("ForgeCaps", caps);
         return tag;

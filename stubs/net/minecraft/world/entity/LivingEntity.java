@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
-    public boolean f_20911_;
 
     public LivingEntity(String name, Level level) {
         super(name, level);
@@ -26,6 +25,5 @@ public class LivingEntity extends Entity {
     }
 
     public void m_21011_(InteractionHand hand, boolean updateSelf) {
-        f_20911_ = true;
     }
 }

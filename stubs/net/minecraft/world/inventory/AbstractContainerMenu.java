@@ -37,7 +37,6 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean m_6875_(Player player);
 
-    /** Closing: the game drops what the cursor carried, and the stand-in has no cursor. */
     public void m_6877_(Player player) {
     }
 
@@ -50,7 +49,9 @@ public abstract class AbstractContainerMenu {
     public void m_38946_() {
         if (remote == null) return;
         for (int i = 0; i < f_38839_.size(); i++) {
-            remote.m_38853_(i).m_5852_(m_38853_(i).m_7993_().m_41777_());
+            Slot slot = remote.m_38853_(i);
+            // The single player's inventory is one object on both sides.
+            if (slot.f_40218_ != m_38853_(i).f_40218_) slot.m_5852_(m_38853_(i).m_7993_().m_41777_());
         }
     }
 }

@@ -11,7 +11,6 @@ public class MenuType<T extends AbstractContainerMenu> {
         this.factory = factory;
     }
 
-    /** The client's copy of a menu that the server opened; no extra data comes with it. */
     public T m_39985_(int windowId, Inventory inventory) {
         return factory.create(windowId, inventory, null);
     }

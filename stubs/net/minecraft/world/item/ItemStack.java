@@ -30,7 +30,6 @@ public final class ItemStack {
         return m_41619_() ? 0 : count;
     }
 
-    /** An empty stack stands for air, which stacks to 64. */
     public int m_41741_() {
         return item == null ? 64 : item.m_41459_();
     }

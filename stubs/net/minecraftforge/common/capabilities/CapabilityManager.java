@@ -7,7 +7,6 @@ import java.util.Map;
 public class CapabilityManager {
     private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
 
-    /** The one capability of the token's type. */
     @SuppressWarnings("unchecked")
     public static synchronized <T> Capability<T> get(CapabilityToken<T> token) {
         return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), Capability::new);

@@ -1,8 +1,7 @@
 // Stand-in for Forge 47, not Forge.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraft.nbt.Tag;
 import net.minecraftforge.common.util.INBTSerializable;
 
-public interface ICapabilitySerializable<T extends Tag> extends ICapabilityProvider, INBTSerializable<T> {
+public interface ICapabilitySerializable<T> extends ICapabilityProvider, INBTSerializable<T> {
 }

@@ -18,7 +18,6 @@ public @interface Mod {
     @interface EventBusSubscriber {
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
-        /** Empty means the mod of the file that holds the class. */
         String modid() default "";
 
         Bus bus() default Bus.FORGE;

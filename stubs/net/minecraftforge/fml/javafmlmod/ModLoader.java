@@ -20,18 +20,13 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
-/**
- * Loads the mod whose classes folder holds META-INF/mods.toml, as FML does on a client with its
- * integrated server: constructs the @Mod class named by the modId, registers the classes annotated
- * @Mod.EventBusSubscriber for the client on the bus they name, fires the registries (blocks, items,
- * menus), then the client setup event.
- */
+/** Loads the mod of the classes folder that holds META-INF/mods.toml, as FML does on a client. */
 public final class ModLoader {
     public static void load() throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
-        if (!modIdLine.find()) throw new IllegalStateException("mods.toml names no modId");
+        modIdLine.find();
         String modId = modIdLine.group(1);
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {

@@ -14,7 +14,6 @@ public class Inventory extends SimpleContainer {
         f_35978_ = player;
     }
 
-    /** Puts the stack in the first free slot; with none free the game would drop it. */
     public void m_150079_(ItemStack stack) {
         for (int slot = 0; slot < m_6643_() && !stack.m_41619_(); slot++) {
             if (m_8020_(slot).m_41619_()) {

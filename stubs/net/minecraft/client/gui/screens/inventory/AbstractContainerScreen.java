@@ -38,7 +38,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.m_280614_(f_96547_, Component.m_237113_("Inventory"), 8, f_97727_ - 94, 0x404040, false);
     }
 
-    /** The hovered slot's tooltip; the stand-in has no mouse over a slot. */
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
     }
 

@@ -14,12 +14,10 @@ public abstract class BlockBehaviour {
     protected BlockBehaviour(Properties properties) {
     }
 
-    /** A right click on the block; plain blocks let it pass. */
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
 
-    /** What the game makes of these values is not played here. */
     public static class Properties {
         public static Properties m_284310_() {
             return new Properties();
