@@ -1,10 +1,8 @@
 // Stand-in for Forge 47, not Forge.
 package net.minecraftforge.common.capabilities;
 
+/** One per capability type, made by CapabilityManager. */
 public class Capability<T> {
-    private final String name;
-
-    Capability(String name) {
-        this.name = name;
+    Capability() {
     }
 }
