@@ -19,6 +19,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.*;
 import net.minecraftforge.event.entity.living.*;
@@ -33,7 +34,7 @@ public class SinglePlayerExample {
     private static final Level LEVEL = new Level(false);
 
     public static void main(String[] args) throws Exception {
-        ModLoader.load();
+        ModLoader.load(Dist.CLIENT);
         Player steve = join(new Player("Steve", LEVEL), 0);
         Inventory inventory = steve.m_150109_();
         Minecraft.m_91087_().f_91074_ = steve;

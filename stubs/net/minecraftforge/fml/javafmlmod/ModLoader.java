@@ -20,9 +20,10 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
-/** Loads the mod of the classes folder that holds META-INF/mods.toml, as FML does on a client. */
+/** Loads the mod of the classes folder that holds META-INF/mods.toml, as FML does on the given side, with a new Forge bus. */
 public final class ModLoader {
-    public static void load() throws Exception {
+    public static void load(Dist dist) throws Exception {
+        MinecraftForge.EVENT_BUS = new EventBus();
         ClassLoader loader = ModLoader.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
@@ -44,13 +45,13 @@ public final class ModLoader {
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && (subscriber.modid().isEmpty() || subscriber.modid().equals(modId))
-                    && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+                    && Arrays.asList(subscriber.value()).contains(dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }
         modBus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
         modBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
         modBus.post(new RegisterEvent(Registries.f_256798_));
-        modBus.post(new FMLClientSetupEvent());
+        if (dist == Dist.CLIENT) modBus.post(new FMLClientSetupEvent());
     }
 }

@@ -29,6 +29,7 @@ import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.*;
@@ -45,7 +46,7 @@ class ProvenanceModTest {
 
     @BeforeAll
     static void loadMod() throws Exception {
-        ModLoader.load();
+        ModLoader.load(Dist.CLIENT);
     }
 
     private static boolean post(Event event) {
@@ -132,7 +133,7 @@ class ProvenanceModTest {
     }
 
     @Test
-    void itemAppearingInAnInventoryIsFoundAndListsEachHolderOnce() {
+    void itemAppearingInAnInventoryIsFoundAndListsEachHolderOnceOnEitherSide() throws Exception {
         ItemStack compass = unstackable();
         Player bob = new Player("Bob", LEVEL);
         for (Player player : new Player[] {steve, steve, bob}) {
@@ -141,7 +142,12 @@ class ProvenanceModTest {
             player.m_150109_().m_8016_(0);
             post(new TickEvent.PlayerTickEvent(player));
         }
-        assertEquals("Found Steve,Bob", tag(compass, "origin") + " " + tag(compass, "heldby"));
+        ModLoader.load(Dist.DEDICATED_SERVER);
+        ItemStack map = unstackable();
+        steve.m_150109_().m_150079_(map);
+        post(new TickEvent.PlayerTickEvent(steve));
+        ModLoader.load(Dist.CLIENT);
+        assertEquals("Found Steve,Bob Steve", tag(compass, "origin") + " " + tag(compass, "heldby") + " " + tag(map, "heldby"));
     }
 
     @Test
@@ -196,6 +202,7 @@ class ProvenanceModTest {
 
         assertEquals("Villager:2,a%3Ab:1", data(zombie).getKills());
         assertEquals("", data(steve).getKills());
+        assertNull(ItemStack.f_41583_.m_41783_());
         assertEquals("Steve,Alex", data(horse).getRiders());
     }
 

@@ -116,7 +116,7 @@ public class EntityEvents {
         } else if (killer instanceof LivingEntity living) {
             weapon = living.m_21205_();
         }
-        if (weapon != null) {
+        if (weapon != null && !weapon.m_41619_()) {
             // Kill tally on the weapon: "name:count" entries separated by commas
             CompoundTag tag = weapon.m_41784_();
             // The name is encoded before storage so a ',' or ':' inside it cannot break the

@@ -56,9 +56,7 @@ public class CraftingEvents {
                     Boolean isPresent = false;
                     for(int i = 0; i < heldDataParsing.length; i++){
                         String holder = heldDataParsing[i];
-                        // contains() matches substrings, so "Zombie" already counts as present
-                        // when "Zombie Villager" is listed.
-                        if(holder.split(":")[0].contains(event.getEntity().m_7755_().getString())){
+                        if(holder.split(":")[0].equals(event.getEntity().m_7755_().getString())){
                             isPresent = true;
                             break;
                         }

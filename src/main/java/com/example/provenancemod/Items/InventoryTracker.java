@@ -2,25 +2,22 @@ package com.example.provenancemod.Items;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-/**
- * Subscribed on the client distribution only, so a dedicated server never runs this tracker.
- */
-@Mod.EventBusSubscriber(value = Dist.CLIENT)
+@Mod.EventBusSubscriber
 public class InventoryTracker {
 
     /**
-     * Keyed by Player object with no removal, so entries persist for every player ever ticked.
+     * Weakly keyed, so a player object that has left or respawned is dropped.
      */
-    private static final Map<Player, Map<Integer, Integer>> inventorySnapshot = new HashMap<>();
+    private static final Map<Player, Map<Integer, Integer>> inventorySnapshot = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -56,7 +53,7 @@ public class InventoryTracker {
                         Boolean isPresent = false;
                         for(int i = 0; i < heldDataParsing.length; i++){
                             String holder = heldDataParsing[i];
-                            if(holder.split(":")[0].contains(player.m_6302_())){
+                            if(holder.split(":")[0].equals(player.m_6302_())){
                                 isPresent = true;
                                 break;
                             }

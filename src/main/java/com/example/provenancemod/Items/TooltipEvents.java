@@ -19,9 +19,8 @@ public class TooltipEvents {
         if(level == null){
             return;
         }
-        // Any tagged stack qualifies, so untagged provenance fields show as empty strings and
-        // created_at as 0.
-        if (stack.m_41782_()) {
+        // Only stamped stacks qualify, so a stack tagged for other reasons shows nothing.
+        if (stack.m_41782_() && stack.m_41783_().m_128441_("provenancemod:created_at")) {
             long createdAt = stack.m_41783_().m_128454_("provenancemod:created_at");
             // Age uses the level's game time, e.g. 48000 ticks elapsed shows as 2 days; integer
             // division drops partial days.

@@ -83,7 +83,7 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
 
                 long createdAt = f_97732_.m_38853_(0).m_7993_().m_41783_()
                         .m_128454_("provenancemod:created_at");
-                if (itemCreator.isEmpty() == false) {
+                if (f_97732_.m_38853_(0).m_7993_().m_41783_().m_128441_("provenancemod:created_at")) {
                     // A day is 24000 ticks, and integer division floors the result, so createdAt
                     // 50000 shows as "Day 2".
                     long days = createdAt / 24000;
