@@ -14,7 +14,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
 
 public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
-    private static final ResourceLocation GUI_TEXTURE = ResourceLocation.fromNamespaceAndPath("provenancemod",
+    private static final ResourceLocation GUI_TEXTURE = new ResourceLocation("provenancemod",
             "gui/pedestal_gui.png");
 
     public StudyTableScreen(StudyTableMenu pMenu, Inventory pPlayerInventory, Component pTitle) {
