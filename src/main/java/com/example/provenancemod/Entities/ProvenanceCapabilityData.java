@@ -7,7 +7,7 @@ import net.minecraft.core.BlockPos;
  * "name,name".
  */
 public class ProvenanceCapabilityData implements ProvenanceCapabilityInterface {
-   private long age;
+   private long spawnTime;
    /**
     * Until the first join sets it, the spawn position stays at the origin constant.
     */
@@ -18,12 +18,12 @@ public class ProvenanceCapabilityData implements ProvenanceCapabilityInterface {
 
    @Override
    public long getSpawnTime() {
-      return age;
+      return spawnTime;
    }
 
    @Override
-   public void setSpawnTime(long age) {
-      this.age = age;
+   public void setSpawnTime(long spawnTime) {
+      this.spawnTime = spawnTime;
    }
 
    @Override

@@ -10,7 +10,7 @@ import net.minecraftforge.common.capabilities.AutoRegisterCapability;
 @AutoRegisterCapability
 public interface ProvenanceCapabilityInterface {
     long getSpawnTime();
-    void setSpawnTime(long age);
+    void setSpawnTime(long spawnTime);
     BlockPos getSpawnPos();
     void setSpawnPos(BlockPos pos);
     String getKills();
