@@ -1,6 +1,7 @@
 package com.example.provenancemod.Entities;
 
 import com.example.provenancemod.Items.ModItems;
+import com.example.provenancemod.TagManager;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -122,8 +123,8 @@ public class EntityEvents {
             // The name is encoded before storage so a ',' or ':' inside it cannot break the
             // "name:count" list.
             String victimName = encodeName(entity.m_5446_().getString());
-            if (tag.m_128441_("provenancemod:kills")) {
-                String killData = tag.m_128461_("provenancemod:kills");
+            if (tag.m_128441_(TagManager.KILLS)) {
+                String killData = tag.m_128461_(TagManager.KILLS);
                 String[] killDataParsing = killData.split(",");
                 Boolean isPresent = false;
                 for (int i = 0; i < killDataParsing.length; i++) {
@@ -135,17 +136,17 @@ public class EntityEvents {
                         int killCount = Integer.parseInt(entry.substring(sep + 1)) + 1;
                         killDataParsing[i] = victimName + ":" + killCount;
                         String newKillData = String.join(",", killDataParsing);
-                        tag.m_128359_("provenancemod:kills", newKillData);
+                        tag.m_128359_(TagManager.KILLS, newKillData);
                         isPresent = true;
                         break;
                     }
                 }
                 if (!isPresent) {
                     // Appends only when no entry matched, which keeps one entry per victim name.
-                    tag.m_128359_("provenancemod:kills", tag.m_128461_("provenancemod:kills") + "," + victimName + ":1");
+                    tag.m_128359_(TagManager.KILLS, tag.m_128461_(TagManager.KILLS) + "," + victimName + ":1");
                 }
             } else {
-                tag.m_128359_("provenancemod:kills", victimName + ":1");
+                tag.m_128359_(TagManager.KILLS, victimName + ":1");
             }
         }
         // Players hold no kill tally of their own; only the kills of non-player killers are

@@ -1,5 +1,7 @@
 package com.example.provenancemod.Items;
 
+import com.example.provenancemod.TagManager;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -48,8 +50,8 @@ public class CraftingEvents {
             // tags.
             if(stack.m_41741_() == 1){
                 CompoundTag tag = stack.m_41784_();
-                if(tag.m_128441_("provenancemod:heldby")){
-                    String heldData = tag.m_128461_("provenancemod:heldby");
+                if(tag.m_128441_(TagManager.HELDBY)){
+                    String heldData = tag.m_128461_(TagManager.HELDBY);
                     // The holder list is one comma-joined string, e.g. "Steve,Zombie" splits into
                     // two entries.
                     String[] heldDataParsing = heldData.split(",");
@@ -62,10 +64,10 @@ public class CraftingEvents {
                         }
                     }
                     if(!isPresent){
-                        tag.m_128359_("provenancemod:heldby",tag.m_128461_("provenancemod:heldby") + "," + event.getEntity().m_7755_().getString());
+                        tag.m_128359_(TagManager.HELDBY,tag.m_128461_(TagManager.HELDBY) + "," + event.getEntity().m_7755_().getString());
                     }
                 }else{
-                    tag.m_128359_("provenancemod:heldby",event.getEntity().m_7755_().getString());
+                    tag.m_128359_(TagManager.HELDBY,event.getEntity().m_7755_().getString());
                 }
 
             }
@@ -84,11 +86,11 @@ public class CraftingEvents {
             if(stack.m_41741_() == 1){
                 CompoundTag tag = stack.m_41784_();
                 // A fresh list starts with this entity and skips the duplicate check.
-                if(!tag.m_128441_("provenancemod:heldby")){
-                    tag.m_128359_("provenancemod:heldby", event.getEntity().m_7755_().getString());
+                if(!tag.m_128441_(TagManager.HELDBY)){
+                    tag.m_128359_(TagManager.HELDBY, event.getEntity().m_7755_().getString());
                     continue;
                 }
-                String heldData = tag.m_128461_("provenancemod:heldby");
+                String heldData = tag.m_128461_(TagManager.HELDBY);
                 String[] heldDataParsing = heldData.split(",");
                 Boolean isPresent = false;
                 for(int i = 0; i < heldDataParsing.length; i++){
@@ -99,7 +101,7 @@ public class CraftingEvents {
                     }
                 }
                 if(!isPresent){
-                    tag.m_128359_("provenancemod:heldby",tag.m_128461_("provenancemod:heldby") + "," + event.getEntity().m_7755_().getString());
+                    tag.m_128359_(TagManager.HELDBY,tag.m_128461_(TagManager.HELDBY) + "," + event.getEntity().m_7755_().getString());
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.example.provenancemod.Items;
 
+import com.example.provenancemod.TagManager;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -47,8 +49,8 @@ public class InventoryTracker {
                 ItemCreationData.ensureCreated(stack,"Found",player.m_6302_(),player.m_9236_());
                 if(stack.m_41741_() == 1){
                     CompoundTag tag = stack.m_41784_();
-                    if(tag.m_128441_("provenancemod:heldby")){
-                        String heldData = tag.m_128461_("provenancemod:heldby");
+                    if(tag.m_128441_(TagManager.HELDBY)){
+                        String heldData = tag.m_128461_(TagManager.HELDBY);
                         String[] heldDataParsing = heldData.split(",");
                         Boolean isPresent = false;
                         for(int i = 0; i < heldDataParsing.length; i++){
@@ -59,10 +61,10 @@ public class InventoryTracker {
                             }
                         }
                         if(!isPresent){
-                            tag.m_128359_("provenancemod:heldby",tag.m_128461_("provenancemod:heldby") + "," + player.m_6302_());
+                            tag.m_128359_(TagManager.HELDBY,tag.m_128461_(TagManager.HELDBY) + "," + player.m_6302_());
                         }
                     }else{
-                        tag.m_128359_("provenancemod:heldby",player.m_6302_());
+                        tag.m_128359_(TagManager.HELDBY,player.m_6302_());
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.example.provenancemod.Items;
 
+import com.example.provenancemod.TagManager;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -15,16 +17,16 @@ public class ItemCreationData {
         // Stackable items are never tagged.
         if(stack.m_41741_() == 1){
             CompoundTag tag = stack.m_41784_();
-            if (!tag.m_128441_("provenancemod:created_at")) {
-                tag.m_128356_("provenancemod:created_at", level.m_46468_());
+            if (!tag.m_128441_(TagManager.CREATED_AT)) {
+                tag.m_128356_(TagManager.CREATED_AT, level.m_46468_());
             }
 
-            if (!tag.m_128441_("provenancemod:origin")) {
-                tag.m_128359_("provenancemod:origin", origin);
+            if (!tag.m_128441_(TagManager.ORIGIN)) {
+                tag.m_128359_(TagManager.ORIGIN, origin);
             }
 
-            if (!tag.m_128441_("provenancemod:created_by")) {
-                tag.m_128359_("provenancemod:created_by", createdBy);
+            if (!tag.m_128441_(TagManager.CREATED_BY)) {
+                tag.m_128359_(TagManager.CREATED_BY, createdBy);
             }
         }
 

@@ -1,5 +1,7 @@
 package com.example.provenancemod.Items;
 
+import com.example.provenancemod.TagManager;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
@@ -20,16 +22,16 @@ public class TooltipEvents {
             return;
         }
         // Only stamped stacks qualify, so a stack tagged for other reasons shows nothing.
-        if (stack.m_41782_() && stack.m_41783_().m_128441_("provenancemod:created_at")) {
-            long createdAt = stack.m_41783_().m_128454_("provenancemod:created_at");
+        if (stack.m_41782_() && stack.m_41783_().m_128441_(TagManager.CREATED_AT)) {
+            long createdAt = stack.m_41783_().m_128454_(TagManager.CREATED_AT);
             // Age uses the level's game time, e.g. 48000 ticks elapsed shows as 2 days; integer
             // division drops partial days.
             long ageTicks = level.m_46468_() - createdAt;
             long days = ageTicks / 24000; // assuming 24000 ticks per day
-            String origin = stack.m_41783_().m_128461_("provenancemod:origin");
-            String creator =stack.m_41783_().m_128461_("provenancemod:created_by");
-            String heldby =stack.m_41783_().m_128461_("provenancemod:heldby");
-            String killed = stack.m_41783_().m_128461_("provenancemod:kills");
+            String origin = stack.m_41783_().m_128461_(TagManager.ORIGIN);
+            String creator =stack.m_41783_().m_128461_(TagManager.CREATED_BY);
+            String heldby =stack.m_41783_().m_128461_(TagManager.HELDBY);
+            String killed = stack.m_41783_().m_128461_(TagManager.KILLS);
 
             event.getToolTip().add(Component.m_237113_(origin +" by " + creator + " " + days + " days ago.").m_130940_(ChatFormatting.GRAY));
             event.getToolTip().add(Component.m_237113_("Has been held by: " + heldby).m_130940_(ChatFormatting.GRAY));

@@ -1,5 +1,6 @@
 package com.example.provenancemod.screen.custom;
 
+import com.example.provenancemod.TagManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.List;
@@ -68,7 +69,7 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
                 // Get data from the item's NBT
                 StringBuilder itemDeets = new StringBuilder();
                 String itemOrigin = f_97732_.m_38853_(0).m_7993_().m_41783_()
-                        .m_128461_("provenancemod:origin");
+                        .m_128461_(TagManager.ORIGIN);
                 // A missing key reads as an empty string, so each section is appended only when
                 // its tag holds data.
                 if (itemOrigin.isEmpty() == false) {
@@ -76,14 +77,14 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
                 }
 
                 String itemCreator = f_97732_.m_38853_(0).m_7993_().m_41783_()
-                        .m_128461_("provenancemod:created_by");
+                        .m_128461_(TagManager.CREATED_BY);
                 if (itemCreator.isEmpty() == false) {
                     itemDeets.append(" by ").append(itemCreator);
                 }
 
                 long createdAt = f_97732_.m_38853_(0).m_7993_().m_41783_()
-                        .m_128454_("provenancemod:created_at");
-                if (f_97732_.m_38853_(0).m_7993_().m_41783_().m_128441_("provenancemod:created_at")) {
+                        .m_128454_(TagManager.CREATED_AT);
+                if (f_97732_.m_38853_(0).m_7993_().m_41783_().m_128441_(TagManager.CREATED_AT)) {
                     // A day is 24000 ticks, and integer division floors the result, so createdAt
                     // 50000 shows as "Day 2".
                     long days = createdAt / 24000;
@@ -91,7 +92,7 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
                 }
 
                 String killsString = f_97732_.m_38853_(0).m_7993_().m_41783_()
-                        .m_128461_("provenancemod:kills");
+                        .m_128461_(TagManager.KILLS);
                 if (killsString.isEmpty() == false) {
                     String[] killStrings = killsString.split(",");
                     String[] killStringsParsed = new String[killStrings.length];
@@ -106,7 +107,7 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
                 }
 
                 String heldByString = f_97732_.m_38853_(0).m_7993_().m_41783_()
-                        .m_128461_("provenancemod:heldby");
+                        .m_128461_(TagManager.HELDBY);
                 if (heldByString.isEmpty() == false) {
                     // The comma-separated list is rejoined with ", " so that names get a space
                     // between them.
