@@ -101,15 +101,14 @@ public class EntityEvents {
         DamageSource source = event.getSource();
         Entity direct = source.m_7640_();
         Entity killer = source.m_7639_();
-        Entity owner = source.m_7639_();
         LivingEntity entity = event.getEntity();
         ItemStack weapon = null;
         // The trident is itself the held item, so the thrower's main hand would be the wrong stack
         // to tag.
-        if (direct instanceof ThrownTrident trident) {
+        if (direct instanceof ThrownTrident) {
             // Trident kills are not recorded on any weapon
-        } else if (direct instanceof Projectile projectile) {
-            if (owner instanceof LivingEntity shooter) {
+        } else if (direct instanceof Projectile) {
+            if (killer instanceof LivingEntity shooter) {
                 // Projectile kills go to whatever the shooter holds now, not to the item that
                 // fired the shot.
                 weapon = shooter.m_21205_();
@@ -126,7 +125,7 @@ public class EntityEvents {
             if (tag.m_128441_(TagManager.KILLS)) {
                 String killData = tag.m_128461_(TagManager.KILLS);
                 String[] killDataParsing = killData.split(",");
-                Boolean isPresent = false;
+                boolean isPresent = false;
                 for (int i = 0; i < killDataParsing.length; i++) {
                     String entry = killDataParsing[i];
                     int sep = entry.lastIndexOf(':');

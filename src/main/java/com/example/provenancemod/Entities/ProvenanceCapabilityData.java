@@ -12,7 +12,7 @@ public class ProvenanceCapabilityData implements ProvenanceCapabilityInterface {
     * Until the first join sets it, the spawn position stays at the origin constant.
     */
    private BlockPos spawnPos = BlockPos.f_121853_;
-   private Boolean initialised = false;
+   private boolean initialised = false;
    private String kills = "";
    private String riders = "";
 

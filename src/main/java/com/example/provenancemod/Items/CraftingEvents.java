@@ -55,7 +55,7 @@ public class CraftingEvents {
                     // The holder list is one comma-joined string, e.g. "Steve,Zombie" splits into
                     // two entries.
                     String[] heldDataParsing = heldData.split(",");
-                    Boolean isPresent = false;
+                    boolean isPresent = false;
                     for(int i = 0; i < heldDataParsing.length; i++){
                         String holder = heldDataParsing[i];
                         if(holder.split(":")[0].equals(event.getEntity().m_7755_().getString())){
@@ -92,7 +92,7 @@ public class CraftingEvents {
                 }
                 String heldData = tag.m_128461_(TagManager.HELDBY);
                 String[] heldDataParsing = heldData.split(",");
-                Boolean isPresent = false;
+                boolean isPresent = false;
                 for(int i = 0; i < heldDataParsing.length; i++){
                     String holder = heldDataParsing[i];
                     if(holder.split(":")[0].contains(event.getEntity().m_7755_().getString())){

@@ -41,7 +41,6 @@ public class InventoryTracker {
             // Only a rise in a slot's count triggers stamping; removals and swaps to equal counts
             // do not.
             if (stack.m_41613_() > oldCount) {
-                int added = stack.m_41613_() - oldCount;
                 if(stack.m_41619_()){
                     continue;
                 }
@@ -52,7 +51,7 @@ public class InventoryTracker {
                     if(tag.m_128441_(TagManager.HELDBY)){
                         String heldData = tag.m_128461_(TagManager.HELDBY);
                         String[] heldDataParsing = heldData.split(",");
-                        Boolean isPresent = false;
+                        boolean isPresent = false;
                         for(int i = 0; i < heldDataParsing.length; i++){
                             String holder = heldDataParsing[i];
                             if(holder.split(":")[0].equals(player.m_6302_())){

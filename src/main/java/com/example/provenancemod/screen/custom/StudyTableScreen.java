@@ -100,8 +100,7 @@ public class StudyTableScreen extends AbstractContainerScreen<StudyTableMenu> {
                         String[] killStringParsing = killStrings[i].split(":");
                         // Each entry is stored as name:count and shown count first, so "zombie:3"
                         // becomes "3 zombie".
-                        String killStringParsed = killStringParsing[1] + " " + killStringParsing[0];
-                        killStringsParsed[i] = killStringParsed;
+                        killStringsParsed[i] = killStringParsing[1] + " " + killStringParsing[0];
                     }
                     itemDeets.append("\nIt has killed ").append(String.join(", ", killStringsParsed)).append(".");
                 }
